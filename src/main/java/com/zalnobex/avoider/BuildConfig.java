@@ -1,0 +1,5 @@
+package com.zalnobex.avoider;
+
+public final class BuildConfig {
+  public final static boolean DEBUG = false;
+}
