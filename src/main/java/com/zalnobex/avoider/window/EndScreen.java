@@ -67,18 +67,18 @@ public class EndScreen implements Screen {
 	            
 	            font.setColor(Color.WHITE);
 	            // This scale is overwritten at the next setScale before anything is drawn.
-	            font.setScale(6.0f, -6.0f);
+	            font.getData().setScale(6.0f, -6.0f);
 	            
 	            camera.update();
 
 	            batch.setProjectionMatrix(camera.combined);
 	            
 	            batch.begin();
-	        	font.setScale(7.0f, -7.0f);
+	        	font.getData().setScale(7.0f, -7.0f);
 	            
 	    		font.draw(batch, "GAME OVER", 531, 150);
 	    		
-	    		font.setScale(6.0f, -6.0f);
+	    		font.getData().setScale(6.0f, -6.0f);
 	    		
 	            font.draw(batch, "Your Score:" + GameScreen.score, 326, 400);
 	            

@@ -125,7 +125,7 @@ public class GameScreen implements Screen {
 
 		//Score + Wave Text
 		font.setColor(Color.WHITE);
-		font.setScale(6.0f, -6.0f);
+		font.getData().setScale(6.0f, -6.0f);
 
 		font.draw(batch, Integer.toString(score), 50, 40);
 		font.draw(batch, "WAVE:" + Integer.toString(wave), 1300, 40);
@@ -144,7 +144,7 @@ public class GameScreen implements Screen {
 		if (paused) {
 
 			font.setColor(Color.WHITE);
-			font.setScale(8.0f, -8.0f);
+			font.getData().setScale(8.0f, -8.0f);
 
 			font.draw(batch, "PAUSED", 600, 450);
 

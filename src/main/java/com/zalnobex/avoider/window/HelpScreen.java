@@ -52,15 +52,15 @@ public class HelpScreen implements Screen {
 		batch.begin();
 		// The negative y scale turns the glyphs upright under the y-down camera. The font keeps
 		// its last scale, so each block of text sets its own.
-		font.setScale(6.0f, -6.0f);
+		font.getData().setScale(6.0f, -6.0f);
 		font.draw(batch, "HELP", 1280 - 499, 100);
-		font.setScale(3.0f, -3.0f);
+		font.getData().setScale(3.0f, -3.0f);
 		font.draw(batch, "1.Tilt in all directions to move", 50, 300);
 		font.draw(batch, "2.Avoid yellow squares at all cost", 50, 400);
 		font.draw(batch, "3.Pick up the random health drops", 50, 500);
 		font.draw(batch, "4.Survive", 50, 600);
 		font.draw(batch, "5.Have Fun!", 50, 700);
-		font.setScale(6.0f, -6.0f);
+		font.getData().setScale(6.0f, -6.0f);
 		// Works out to (790, 814), inside the MENU box.
 		font.draw(batch, "MENU", 960 - (buttonWidth/2) + 115 + 5 - 60 + 20, 540 - buttonHeight + ((buttonHeight/3)*2) + 10 + 200 - 7 + 20 - 10 - 5 + 100);
 		batch.end();

@@ -127,7 +127,7 @@ public class MenuScreen implements Screen {
 		// Resets the colour because drawButtonLabels leaves the font red. The x scale of 8
 		// stretches the title wider than it is tall.
 		font.setColor(Color.WHITE);
-		font.setScale(8.0f, -6.0f);
+		font.getData().setScale(8.0f, -6.0f);
 		font.draw(batch, "BLOCK DODGER", 290, 240);
 	}
 
@@ -148,7 +148,7 @@ public class MenuScreen implements Screen {
 	}
 
 	public void drawButtonLabels() {
-		font.setScale(6.0f, -6.0f);
+		font.getData().setScale(6.0f, -6.0f);
 		font.setColor(Color.GREEN);
 		// Each label sits 10 units below its box top: PLAY at (790, 450), HELP at (785, 583), QUIT
 		// at (792, 716).
