@@ -344,6 +344,7 @@ public class GameScreen implements Screen {
 		//Pause for desktop when P is pressed.
 		if (Gdx.input.isKeyPressed(Input.Keys.P)) {
 			paused = true;
+			bgMusic.pause();
 
 			try {
 				Thread.sleep(50);
