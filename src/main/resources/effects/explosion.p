@@ -2,8 +2,8 @@ explosion
 - Delay -
 active: false
 - Duration - 
-lowMin: 100.0
-lowMax: 100.0
+lowMin: 1000.0
+lowMax: 1000.0
 - Count - 
 min: 0
 max: 60

@@ -18,6 +18,8 @@ public class DesktopLauncher implements IActivityRequestHandler {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Block Dodger");
 		config.setWindowedMode(1280, 720);
+		// The game moves everything by a fixed step each frame, so the frame rate is held at 60.
+		config.setForegroundFPS(60);
 		new Lwjgl3Application(new Avoider(new DesktopLauncher()), config);
 	}
 
