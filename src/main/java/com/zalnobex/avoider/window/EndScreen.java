@@ -127,9 +127,8 @@ public class EndScreen implements Screen {
                 		} catch (InterruptedException e) {
                 		e.printStackTrace();}
     				
-    				// Only the batch is released, and the disposed GameScreen stays in
-    				// game.gameScreen. A disposed SpriteBatch cannot be reused, so a new game
-    				// needs a fresh GameScreen.
+    				// The disposed GameScreen stays in game.gameScreen. Its resources are
+    				// released, so a new game needs a fresh GameScreen.
     				game.gameScreen.dispose();
                     game.gameScreen.bgMusic.stop();              
                     }
@@ -168,5 +167,9 @@ public class EndScreen implements Screen {
 
 	        @Override
 	        public void dispose() {
+	        	font.dispose();
+	        	batch.dispose();
+	        	renderer.dispose();
+	        	selectSound.dispose();
 	        }
 }

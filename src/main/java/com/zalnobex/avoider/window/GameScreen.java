@@ -424,7 +424,12 @@ public class GameScreen implements Screen {
 
 	@Override
 	public void dispose() {
-		// Only the batch is released. EndScreen calls this after switching to the menu.
+		// EndScreen calls this after switching to the menu.
 		batch.dispose();
+		renderer.dispose();
+		font.dispose();
+		bgMusic.dispose();
+		explosionSound.dispose();
+		explosion.dispose();
 		}
 }

@@ -122,7 +122,10 @@ public class HelpScreen implements Screen {
 	}
 
 	public void dispose() {
-
+		renderer.dispose();
+		batch.dispose();
+		font.dispose();
+		selectSound.dispose();
 	}
 
 }

@@ -91,9 +91,8 @@ public class MenuScreen implements Screen {
 					game.myRequestHandler.showAds(false);
 				}
 				
-				// The HELP band is given as literals. The yellow box it belongs to is drawn at y
-				// 573..673.
-				if (touch.y > 576 && touch.y < 675) {
+				// The HELP band is given as literals, the same y 573..673 as its yellow box.
+				if (touch.y > 573 && touch.y < 673) {
 					selectSound.play();
 					try {
 						Thread.sleep(250);
@@ -183,7 +182,10 @@ public class MenuScreen implements Screen {
 	}
 
 	public void dispose() {
-
+		renderer.dispose();
+		batch.dispose();
+		font.dispose();
+		selectSound.dispose();
 	}
 
 }

@@ -133,7 +133,7 @@ public class SplashScreen implements Screen {
 
 	@Override
 	public void dispose() {
-
+		batch.dispose();
 	}
 
 }

@@ -170,6 +170,7 @@ public class JobsTest {
 		verify(t.music).stop();
 		t.click(960, 756);
 		assertSame(t.game.menuScreen, t.game.getScreen());
+		verify(t.music).dispose();
 	}
 
 	@Test
