@@ -56,7 +56,7 @@ public class GameScreen implements Screen {
 	SpriteBatch batch;
 	
 	Color healthBarColor;
-	LinkedList healthList;
+	LinkedList<HealthUp> healthList;
 
 	public GameScreen(Avoider game) {
 
@@ -98,7 +98,7 @@ public class GameScreen implements Screen {
 		// The color is updated after the bar is drawn, so a color change shows one frame late.
 		healthBarColor = Color.GREEN;
 		
-	    healthList = new LinkedList();
+	    healthList = new LinkedList<HealthUp>();
 
 	}
 
@@ -132,8 +132,7 @@ public class GameScreen implements Screen {
 		
 		for (int i = 0; i < healthList.size(); i++) {
 	        
-	        HealthUp tempHealth = (HealthUp) healthList.get(i);
-	        tempHealth.render(batch, delta);
+	        healthList.get(i).render(batch, delta);
 	        
 		}
 		//Renders Objects and handles explosion particle effect.
@@ -194,8 +193,7 @@ public class GameScreen implements Screen {
 		
 		for (int i = 0; i < healthList.size(); i++) {
 			
-	        HealthUp tempHealth = (HealthUp) healthList.get(i);
-	        tempHealth.update();
+	        healthList.get(i).update();
 	        
 		}
 		
@@ -203,7 +201,7 @@ public class GameScreen implements Screen {
 		// 5, and is removed even when lives are already full.
 		for (int i = 0; i < healthList.size(); i++) {
 	        
-	        HealthUp tempHealth = (HealthUp) healthList.get(i);
+	        HealthUp tempHealth = healthList.get(i);
 	        if(tempHealth.getY() > 1080) {
 	        	healthList.remove(tempHealth);
 	        }
@@ -281,7 +279,7 @@ public class GameScreen implements Screen {
 							if (!Player.recovering) {
 								playerObject.setLives(playerObject.getLives() - 1);
 								explosion.start();
-								explosion.setPosition((float) enemyObject.getX(), (float) enemyObject.getY());
+								explosion.setPosition(enemyObject.getX(), enemyObject.getY());
 								// The enemy jumps to a random in-bounds spot and reverses
 								// direction, so it cannot keep touching the player once recovery
 								// ends.

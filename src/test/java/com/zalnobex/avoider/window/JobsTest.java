@@ -110,7 +110,7 @@ public class JobsTest {
 		assertEquals(5, GameScreen.wave);
 		assertEquals(1, screen.healthList.size());
 		t.frames(1);
-		HealthUp pickup = (HealthUp) screen.healthList.getFirst();
+		HealthUp pickup = screen.healthList.getFirst();
 		assertEquals(3, pickup.getY());
 
 		t.player().setX(0);
