@@ -87,8 +87,7 @@ public class Enemy extends GameObject {
 
 	@Override
 	public Rectangle getBounds() {
-		// The bounds hard-code 76x64, the same as width and height set in the constructor.
-		return new Rectangle((int) x, (int) y, 76, 64);
+		return new Rectangle((int) x, (int) y, width, height);
 	}
 
 }

@@ -27,8 +27,8 @@ public class Player extends GameObject {
 
 		this.lives = 5;
 
-		this.recovering = true;
-		this.recoveryTimer = 0;
+		recovering = true;
+		recoveryTimer = 0;
 
 	}
 
@@ -113,7 +113,7 @@ public class Player extends GameObject {
 
 	@Override
 	public Rectangle getBounds() {
-		return new Rectangle((int) x, (int) y, 96, 86);
+		return new Rectangle((int) x, (int) y, width, height);
 	}
 
 	/**
